@@ -102,6 +102,7 @@ public class SGame extends Game implements ApplicationListener {
 	    
 		mStrings = new Strings(this);
 		mStrings.checkLang();
+		lastFrameTime = System.currentTimeMillis();
 	    
 	}
 	
@@ -121,8 +122,8 @@ public class SGame extends Game implements ApplicationListener {
 	@Override
 	public void render() {
 		frameTime = System.currentTimeMillis();
-		// Seconds since the previous frame, for example 1016 ms minus 1000 ms gives 0.016. On the
-		// first frame lastFrameTime is 0, so the delta is the whole epoch time in seconds.
+		// Seconds since the previous frame, for example 1016 ms minus 1000 ms gives 0.016. create()
+		// sets lastFrameTime, so the first frame counts from the end of create().
 		deltaTime = (float)(frameTime - lastFrameTime)/1000.0f;
 		lastFrameTime = frameTime;	
 		this.getScreen().render((float)deltaTime);

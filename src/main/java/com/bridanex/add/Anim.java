@@ -162,7 +162,7 @@ public class Anim {
         skeleton.setBonesToSetupPose();
     }
     void renderA(boolean loop) {
-        animation.apply(skeleton, lastTime, time, loop, events);
+        animation.apply(skeleton, lastTime, time, loop, events, 1, false, false);
         skeleton.updateWorldTransform();
         if(type==0) {
             renderer.draw(spriteBatch, skeleton);
@@ -264,7 +264,7 @@ public class Anim {
      * Returns the shared buffer, which the next vertex computation overwrites.
      */
     public float[] getBoundVert(int boxNumber) {
-        bboxes[boxNumber].bboxes.computeWorldVertices(bboxes[boxNumber].slot.getBone(),polygon);
+        bboxes[boxNumber].bboxes.computeWorldVertices(bboxes[boxNumber].slot,polygon);
         return polygon;
     }
     /**
@@ -283,8 +283,8 @@ public class Anim {
         while(index<ileBox) {
             boxIndex=0;
             while (boxIndex<countBoxes) {
-                bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot.getBone(), polygon);
-                otherBoxes[boxIndex].bboxes.computeWorldVertices(otherBoxes[boxIndex].slot.getBone(), polygon2);
+                bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot, polygon);
+                otherBoxes[boxIndex].bboxes.computeWorldVertices(otherBoxes[boxIndex].slot, polygon2);
                 if(Intersector.overlapConvexPolygons(polygon, 0, bboxes[index].bboxes.getVertices().length, polygon2, 0, otherBoxes[boxIndex].bboxes.getVertices().length, minTrans))
                     temp=true;
                 boxIndex++;
@@ -301,7 +301,7 @@ public class Anim {
         temp=false;
         index = 0;
         while(index<ileBox) {
-            bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot.getBone(), polygon);
+            bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot, polygon);
             if(Intersector.overlapConvexPolygons(polygon, 0, bboxes[index].bboxes.getVertices().length, vert, 0, ile, minTrans)) {
                 temp=true;
             }
@@ -313,7 +313,7 @@ public class Anim {
         temp=false;
         index = 0;
         while(index<ileBox) {
-            bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot.getBone(),polygon);
+            bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot,polygon);
             if(Intersector.isPointInPolygon (polygon, 0, bboxes[index].bboxes.getVertices().length, xx, yy))
                 temp=true;
             index ++;
@@ -328,7 +328,7 @@ public class Anim {
     public boolean checkIn(String name,float xx, float yy) {
         slot=skeleton.findSlot(name);
         bbox = (BoundingBoxAttachment)slot.getAttachment();
-        bbox.computeWorldVertices(slot.getBone(),polygon);
+        bbox.computeWorldVertices(slot,polygon);
         return Intersector.isPointInPolygon (polygon, 0, bbox.getVertices().length, xx, yy);
     }
 }

@@ -114,6 +114,7 @@ public class ImageCache {
 			 game.gameScreen.background.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			 game.gameScreen.goodworkback = game.assetManager.get("goodwork.jpg", Texture.class);
 			 game.gameScreen.goodworkback.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			 game.overScreen.background = game.gameScreen.goodworkback;
 			 game.completeScreen.background = game.assetManager.get("complete.jpg", Texture.class);
 			 game.completeScreen.background.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			 game.menuScreen.background2 = game.assetManager.get("levelselect.jpg", Texture.class);

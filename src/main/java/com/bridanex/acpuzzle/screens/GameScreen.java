@@ -589,7 +589,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 			if(!fadeout){
 				if(what=="game"){
 					game.fadeAnim.Init(320f/2,480f/2,spriteBatch,"oshade");
-					opcja=1;
+					opcja=0;
 					what="outgame";
 				}
 				else{

@@ -1,0 +1,142 @@
+package com.bridanex.acpuzzle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+import javax.microedition.khronos.opengles.GL10;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The host's part of starting SGameAndroid under Robolectric: it builds the activity, gives the
+ * game view its surface as GLSurfaceView would and runs frames on a thread of their own, printing
+ * each screen the game shows. Touches and keys go to the game view; positions are in the game's
+ * 320x480 coordinates with y up.
+ */
+public class Launcher {
+    public final ActivityController<SGameAndroid> controller;
+    public final SGameAndroid activity;
+    public volatile SGame game;
+    public volatile Throwable failure;
+    final AndroidGraphics graphics;
+    final View view;
+    final int width, height;
+    private volatile boolean running = true;
+    private final Thread frames;
+    private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+            (proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
+
+    public Launcher() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        controller = Robolectric.buildActivity(SGameAndroid.class).create().start().resume().visible();
+        activity = controller.get();
+        graphics = (AndroidGraphics) activity.getGraphics();
+        view = graphics.getView();
+        width = view.getWidth();
+        height = view.getHeight();
+        frames = new Thread(this::run, "frames");
+        frames.start();
+        waitFor(() -> game != null && game.getScreen() != null);
+    }
+
+    private void run() {
+        try {
+            graphics.onSurfaceCreated(gl, null);
+            graphics.onSurfaceChanged(gl, width, height);
+            game = (SGame) activity.getApplicationListener();
+            Screen shown = null;
+            while (running) {
+                graphics.onDrawFrame(gl);
+                if (game.getScreen() != shown) {
+                    shown = game.getScreen();
+                    System.out.println(shown.getClass().getSimpleName());
+                }
+                Thread.sleep(15);
+            }
+        } catch (Throwable t) {
+            failure = t;
+            t.printStackTrace();
+        }
+    }
+
+    /** Runs the main looper (ad and exit messages) until the condition holds; fails after 20 s. */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (failure != null) throw new AssertionError("the frame thread failed", failure);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            SystemClock.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the game has drawn n more frames. */
+    public void frames(int n) {
+        long target = graphics.getFrameId() + n;
+        waitFor(() -> graphics.getFrameId() >= target);
+    }
+
+    public void waitForScreen(Screen screen) {
+        waitFor(() -> game.getScreen() == screen);
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x * width / 320f, (480f - y) * height / 480f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        frames(2);
+    }
+
+    public void down(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+    }
+
+    public void move(float x, float y) {
+        touch(MotionEvent.ACTION_MOVE, x, y);
+    }
+
+    public void up(float x, float y) {
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    public void tap(float x, float y) {
+        down(x, y);
+        up(x, y);
+    }
+
+    public void drag(float fromX, float fromY, float toX, float toY) {
+        down(fromX, fromY);
+        move(toX, toY);
+        up(toX, toY);
+    }
+
+    public void key(int keyCode) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        frames(2);
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        frames(1);
+    }
+
+    /** Pauses the activity while frames still run (pausing waits for a frame), then stops both. */
+    public void stop() {
+        controller.pause();
+        running = false;
+        try {
+            frames.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        controller.stop().destroy();
+    }
+}
