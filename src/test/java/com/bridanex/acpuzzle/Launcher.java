@@ -10,11 +10,15 @@ import android.view.View;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import java.lang.reflect.Proxy;
+import java.time.Clock;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The host's part of starting SGameAndroid under Robolectric: it builds the activity, gives the
@@ -30,13 +34,17 @@ public class Launcher {
     final AndroidGraphics graphics;
     final View view;
     final int width, height;
+    /** Robolectric's clock stands still unless moved: the frames move it with the real one. */
+    private static final Clock REAL = Clock.systemUTC();
     private volatile boolean running = true;
     private final Thread frames;
     private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
             (proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
 
     public Launcher() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // An hour long, so that the looping music never completes: Robolectric's MediaPlayer
+        // reschedules a looping completion without end.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         controller = Robolectric.buildActivity(SGameAndroid.class).create().start().resume().visible();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
@@ -54,7 +62,11 @@ public class Launcher {
             graphics.onSurfaceChanged(gl, width, height);
             game = (SGame) activity.getApplicationListener();
             Screen shown = null;
+            long last = REAL.millis();
             while (running) {
+                long now = REAL.millis();
+                ShadowSystemClock.advanceBy(Duration.ofMillis(now - last));
+                last = now;
                 graphics.onDrawFrame(gl);
                 if (game.getScreen() != shown) {
                     shown = game.getScreen();
@@ -70,12 +82,16 @@ public class Launcher {
 
     /** Runs the main looper (ad and exit messages) until the condition holds; fails after 20 s. */
     public void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = REAL.millis() + 20000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (failure != null) throw new AssertionError("the frame thread failed", failure);
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            SystemClock.sleep(10);
+            if (REAL.millis() > end) throw new AssertionError("timed out; frames at " + java.util.Arrays.toString(frames.getStackTrace()));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -84,6 +100,20 @@ public class Launcher {
     public void frames(int n) {
         long target = graphics.getFrameId() + n;
         waitFor(() -> graphics.getFrameId() >= target);
+    }
+
+    /** Runs the action on the frame thread before the next frame, as Gdx.app.postRunnable does. */
+    public void onGameThread(Runnable action) {
+        AtomicBoolean done = new AtomicBoolean();
+        activity.postRunnable(() -> {
+            action.run();
+            done.set(true);
+        });
+        waitFor(done::get);
+    }
+
+    public View banner() {
+        return SGameAndroid.adViewAD;
     }
 
     public void waitForScreen(Screen screen) {
