@@ -151,11 +151,13 @@ public class Launcher {
         up(toX, toY);
     }
 
+    /** A short press: the game sees the key down in exactly one frame. */
     public void key(int keyCode) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        onGameThread(() -> {
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            activity.postRunnable(() -> view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode)));
+        });
         frames(2);
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        frames(1);
     }
 
     /** Pauses the activity while frames still run (pausing waits for a frame), then stops both. */
