@@ -29,22 +29,26 @@ public class LevelTest {
         return player;
     }
 
-    private int cellsOf(int piece) {
+    private static int count(byte[][] board, int value) {
         int cells = 0;
-        for (byte[] column : player.level.boardTemp2)
-            for (byte cell : column) if (cell == piece) cells++;
+        for (byte[] column : board)
+            for (byte cell : column) if (cell == value) cells++;
         return cells;
+    }
+
+    private int cellsOf(int piece) {
+        return count(player.level.boardTemp2, piece);
     }
 
     @Test
     public void piecesArePlacedLiftedAndSentBack() {
         inLevelOne();
         GameScreen level = player.level;
-        player.place(0, 0, 0);
+        player.place(0, 0, 0); // level 1's top-left cell lies outside its shape
         assertEquals("a drop off the shape goes back", 0, cellsOf(0));
         assertFalse(level.klocek[0].moveable);
         player.placeRight(0);
-        assertEquals(3, cellsOf(0));
+        assertEquals(count(level.boardTemp, 1), cellsOf(0));
         float[] placed = null;
         for (int x = 0; x < 6 && placed == null; x++)
             for (int y = 0; y < 6 && placed == null; y++)
