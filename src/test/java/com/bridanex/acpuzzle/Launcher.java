@@ -30,7 +30,7 @@ public class Launcher {
     public final ActivityController<SGameAndroid> controller;
     public final SGameAndroid activity;
     public volatile SGame game;
-    public volatile Throwable failure;
+    private volatile Throwable failure;
     final AndroidGraphics graphics;
     final View view;
     final int width, height;
