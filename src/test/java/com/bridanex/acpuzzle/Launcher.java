@@ -83,7 +83,7 @@ public class Launcher {
     /** Runs the main looper (ad and exit messages) until the condition holds; fails after 20 s. */
     public void waitFor(BooleanSupplier condition) {
         long end = REAL.millis() + 20000;
-        while (!condition.getAsBoolean()) {
+        while (!seen(condition)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (failure != null) throw new AssertionError("the frame thread failed", failure);
             if (REAL.millis() > end) throw new AssertionError("timed out; frames at " + java.util.Arrays.toString(frames.getStackTrace()));
@@ -94,6 +94,13 @@ public class Launcher {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Reads under the lock that each frame takes at its start, so the last frame's writes are seen. */
+    private boolean seen(BooleanSupplier condition) {
+        synchronized (activity.getRunnables()) {
+            return condition.getAsBoolean();
+        }
     }
 
     /** Waits until the game has drawn n more frames. */

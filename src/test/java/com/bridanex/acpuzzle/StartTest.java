@@ -39,7 +39,7 @@ public class StartTest {
 
         app.waitForScreen(game.menuScreen);
         app.waitFor(() -> app.banner().isShown());
-        assertTrue(AudioModule.mmain.isPlaying());
+        app.waitFor(() -> AudioModule.mmain.isPlaying());
         byte[] levels = Files.readAllBytes(Paths.get("src/main/assets/acpuzzle.bin"));
         for (int level = 0; level < 60; level++)
             for (int row = 0; row < 6; row++)
