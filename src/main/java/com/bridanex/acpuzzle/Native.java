@@ -46,13 +46,13 @@ public class Native implements Add{
 	public void goToMarket(int x) {
 	
 		// Mode 0 opens the store search for the publisher, 1 does nothing, 2 opens the address
-		// held in x.
+		// held in x, and does nothing while x holds none.
 		if (x==0) {
 			 appContext.startActivity(new Intent(Intent.ACTION_VIEW,
 		                Uri.parse("market://search?q=pub:studio.example")));
 		}else if (x==1) {
 		
-		} else if (x==2) {
+		} else if (x==2 && this.x != null) {
 			appContext.startActivity(new Intent(Intent.ACTION_VIEW,
 	                Uri.parse(this.x.toString())));
 		}

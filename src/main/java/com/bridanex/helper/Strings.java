@@ -62,8 +62,8 @@ public class Strings {
     };
 
     /**
-     * n_pl, n_it, n_es and n_de each hold 15 entries, while n_en holds more. An index valid for
-     * n_en can therefore exceed these tables.
+     * n_pl, n_it, n_es and n_de each hold 15 entries, while n_en holds more. mText gives n_en's
+     * entry for an index past n_de.
      */
     String[] n_pl = {
             "GRAJ",
@@ -166,10 +166,10 @@ public class Strings {
 	}
 
 	/**
-	 * e must be below the length of the table selected by langs, or the array access throws. With
-	 * langs 4, e must be 14 or less.
+	 * e must be below the length of the table selected by langs, or the array access throws;
+	 * only with langs 4 does e of 15 or more give the n_en entry instead.
 	 */
 	public String mText (int e) {
-    return (langs == 0) ? n_en[e] : (langs == 1) ? n_pl[e] : (langs == 2) ? n_it[e] : (langs == 3) ? n_es[e] : (langs == 4) ? n_de[e] : n_en[e];
+    return (langs == 0) ? n_en[e] : (langs == 1) ? n_pl[e] : (langs == 2) ? n_it[e] : (langs == 3) ? n_es[e] : (langs == 4 && e < n_de.length) ? n_de[e] : n_en[e];
 	}
 }

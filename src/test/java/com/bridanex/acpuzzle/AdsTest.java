@@ -1,7 +1,7 @@
 package com.bridanex.acpuzzle;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,5 +35,8 @@ public class AdsTest {
         app.waitFor(() -> !SGameAndroid.interstitial.isLoaded());
         ads.interstitialAds();
         app.waitFor(SGameAndroid.interstitial::isLoaded);
+
+        ads.goToMarket(2);
+        assertNull("no address is held, so nothing opens", shadowOf(app.activity).getNextStartedActivity());
     }
 }

@@ -45,5 +45,10 @@ public class StartTest {
             for (int row = 0; row < 6; row++)
                 for (int column = 0; column < 6; column++)
                     assertEquals(levels[column + row * 6 + level * 36], game.gameScreen.board[column][row][level]);
+
+        Locale.setDefault(Locale.GERMAN);
+        game.mStrings.checkLang();
+        assertEquals("Beste Punktzahl: ", game.mStrings.mText(5));
+        assertEquals("past the German table, English stands in", "Select your piece", game.mStrings.mText(22));
     }
 }
