@@ -108,7 +108,9 @@ public class SGame extends Game implements ApplicationListener {
 	
 	@Override
 	public void dispose() {
-		
+		spriteBatch.dispose();
+		polyBatch.dispose();
+		assetManager.dispose();
 	}
 		
 	@Override

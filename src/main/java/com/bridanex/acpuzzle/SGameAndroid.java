@@ -172,6 +172,13 @@ public class SGameAndroid extends AndroidApplication {
     @Override
 	public void onStop() {super.onStop();} 
 
+    @Override
+    public void onDestroy() {
+        // The banner is static, so it is destroyed with the activity that made it.
+        adViewAD.destroy();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onActivityResult(int request, int response, Intent data) {

@@ -17,4 +17,8 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    /** It holds no ad, so there is nothing to release. */
+    public void destroy() {
+    }
 }
