@@ -1,7 +1,9 @@
 package com.bridanex.acpuzzle.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -433,8 +435,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 		spriteBatch.begin();
 		
 		if(what=="preinit"){
-			// GL_COLOR_BUFFER_BIT
-			Gdx.gl.glClear(16384);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			spriteBatch.end();
 		}//routing preinit 
 		
@@ -584,8 +585,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 		}
 		
 		
-		// In libGDX Input.Keys, 4 is BACK and 3 is HOME.
-		if(Gdx.input.isKeyPressed(4) || Gdx.input.isKeyPressed(3))
+		if(Gdx.input.isKeyPressed(Keys.BACK) || Gdx.input.isKeyPressed(Keys.HOME))
 			if(!fadeout){
 				if(what=="game"){
 					game.fadeAnim.Init(320f/2,480f/2,spriteBatch,"oshade");
