@@ -126,7 +126,7 @@ public class SGame extends Game implements ApplicationListener {
 		frameTime = System.currentTimeMillis();
 		// Seconds since the previous frame, for example 1016 ms minus 1000 ms gives 0.016. create()
 		// sets lastFrameTime, so the first frame counts from the end of create().
-		deltaTime = (float)(frameTime - lastFrameTime)/1000.0f;
+		deltaTime = (frameTime - lastFrameTime)/1000.0f;
 		lastFrameTime = frameTime;	
 		this.getScreen().render((float)deltaTime);
 	

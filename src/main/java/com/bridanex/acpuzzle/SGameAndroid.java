@@ -119,7 +119,7 @@ public class SGameAndroid extends AndroidApplication {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        myContext = (Context)this;
+        myContext = this;
     	ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
         // Online only when an active network reports CONNECTED. This is checked once at start, so

@@ -130,7 +130,7 @@ public class Anim {
         game.assetManager.load(name, TextureAtlas.class);
     }
     public void loaded(String nameSkaleton,String nameAnimation) {
-        atlas = (TextureAtlas) game.assetManager.get(name,TextureAtlas.class);
+        atlas = game.assetManager.get(name,TextureAtlas.class);
         SkeletonJson json = new SkeletonJson(atlas);
         skeletonData = json.readSkeletonData(Gdx.files.internal(nameSkaleton));
         // findAnimation gives null for an unknown name, and render then fails.
@@ -151,7 +151,6 @@ public class Anim {
         animation = skeletonData.findAnimation(nameAnimation);
     }
     public void noOwnAtlas(SkeletonData dataT,String nameAnimation,TextureAtlas atlasx) {
-        SkeletonJson json = new SkeletonJson(atlasx);
         skeletonData = dataT;
         animation = skeletonData.findAnimation(nameAnimation);
         skeleton=new Skeleton(skeletonData);

@@ -3,7 +3,6 @@ package com.bridanex.helper;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -80,12 +79,9 @@ public class ImageCache {
 
 	 // Reads 60 boards of 6x6 cells from the binary level file
 	 void load() {
-		FileHandle handle;   
-					handle = Gdx.files.internal("acpuzzle.bin");
-
 			   // The file must hold at least 60 * 36 = 2160 bytes, and board must be at least
 			   // [6][6][60], or the copy below goes out of bounds.
-			   game.gameScreen.boardS = handle.readBytes();
+			   game.gameScreen.boardS = Gdx.files.internal("acpuzzle.bin").readBytes();
 		   
        // Byte index is column + row*6 + layer*36. For example, column 2, row 3, layer 1 reads byte
        // 2 + 18 + 36 = 56.
