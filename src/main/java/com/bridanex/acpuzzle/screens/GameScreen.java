@@ -416,7 +416,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 	}
 	
 	void paintGoodWork(){
-		spriteBatch.draw(game.gameScreen.goodworkback, 0, 0, 320, 480);
+		spriteBatch.draw(goodworkback, 0, 0, 320, 480);
 		Bfonts.setScale(0.5f);
 		Bfonts.setColor(0.9f, 0.9f, 0f, 0.99f);
 		Bfonts.render(spriteBatch, "Good Work!!!", 0, 215, 320, "CENTER");
@@ -475,7 +475,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 		
 		
 		else if(what=="init"){
-			spriteBatch.draw(game.gameScreen.background, 0, 0, 320, 480);
+			spriteBatch.draw(background, 0, 0, 320, 480);
 			game.fadeAnim.Render(delta);
 			spriteBatch.end();
 			if(game.fadeAnim.fadeA.checkEnd()){
@@ -485,7 +485,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 		}//routing init
 		
 		else if(what=="init2"){
-			spriteBatch.draw(game.gameScreen.background, 0, 0, 320, 480);
+			spriteBatch.draw(background, 0, 0, 320, 480);
 			game.animGame.render(delta,false);
 			spriteBatch.end();
 			
@@ -496,7 +496,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 		}//routing init2
 		
 		else if(what=="game"){
-			spriteBatch.draw(game.gameScreen.background, 0, 0, 320, 480);
+			spriteBatch.draw(background, 0, 0, 320, 480);
 			game.animGame.render(0,false);
 			paintBoard();
 			paintUI();
@@ -510,7 +510,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 		
 		else if(what=="outgame"){
 			
-			spriteBatch.draw(game.gameScreen.background, 0, 0, 320, 480);
+			spriteBatch.draw(background, 0, 0, 320, 480);
 			game.animGame.render(0,false);
 			paintBoard();
 			paintUI();

@@ -29,7 +29,7 @@ public class OverScreen extends ExtendScreen implements Screen {
 		spriteBatch.begin();
 
 		spriteBatch.setColor(1f, 1f, 1f, alpha);
-		spriteBatch.draw(game.overScreen.background, 0, 0, 320, 480);
+		spriteBatch.draw(background, 0, 0, 320, 480);
 
 
 		// States: 0 fades in, 1 waits for input, 2 fades out and returns to the menu.
