@@ -38,7 +38,7 @@ public class Anim {
     String name;
     class boundBox {
         public Slot slot;
-        public BoundingBoxAttachment bboxes;
+        public BoundingBoxAttachment attachment;
     }
     SkeletonBounds bounds;
     Array<Slot> sloty;
@@ -49,7 +49,7 @@ public class Anim {
     BoundingBoxAttachment bbox;
     Intersector.MinimumTranslationVector minTrans;
     int index,boxIndex,ileBox=0;
-    boolean temp;
+    boolean hit;
     float lastTime;
     Array<Event> events;
 
@@ -247,7 +247,7 @@ public class Anim {
         while (index < sloty.size) {
             if (sloty.get(index).getAttachment() != null
                     && sloty.get(index).getAttachment().getClass().getName().equals("com.esotericsoftware.spine.attachments.BoundingBoxAttachment")) {
-                bboxes[boxIndex].bboxes=(BoundingBoxAttachment)sloty.get(index).getAttachment();
+                bboxes[boxIndex].attachment=(BoundingBoxAttachment)sloty.get(index).getAttachment();
                 bboxes[boxIndex].slot=sloty.get(index);
                 boxIndex ++;
             }
@@ -263,61 +263,61 @@ public class Anim {
      * Returns the shared buffer, which the next vertex computation overwrites.
      */
     public float[] getBoundVert(int boxNumber) {
-        bboxes[boxNumber].bboxes.computeWorldVertices(bboxes[boxNumber].slot,polygon);
+        bboxes[boxNumber].attachment.computeWorldVertices(bboxes[boxNumber].slot,polygon);
         return polygon;
     }
     /**
      * Counts floats, not points: a quad gives 8, the form overlapConvexPolygons expects.
      */
     public int getNumberVert(int boxNumber) {
-        return bboxes[boxNumber].bboxes.getVertices().length;
+        return bboxes[boxNumber].attachment.getVertices().length;
     }
     /**
      * Returns true if any pair overlaps. Every pair is still tested, and world vertices come from
      * the current bone transforms.
      */
     public boolean checkColisionWithOtherAllBox(boundBox[] otherBoxes,int countBoxes) {
-        temp=false;
+        hit=false;
         index = 0;
         while(index<ileBox) {
             boxIndex=0;
             while (boxIndex<countBoxes) {
-                bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot, polygon);
-                otherBoxes[boxIndex].bboxes.computeWorldVertices(otherBoxes[boxIndex].slot, polygon2);
-                if(Intersector.overlapConvexPolygons(polygon, 0, bboxes[index].bboxes.getVertices().length, polygon2, 0, otherBoxes[boxIndex].bboxes.getVertices().length, minTrans))
-                    temp=true;
+                bboxes[index].attachment.computeWorldVertices(bboxes[index].slot, polygon);
+                otherBoxes[boxIndex].attachment.computeWorldVertices(otherBoxes[boxIndex].slot, polygon2);
+                if(Intersector.overlapConvexPolygons(polygon, 0, bboxes[index].attachment.getVertices().length, polygon2, 0, otherBoxes[boxIndex].attachment.getVertices().length, minTrans))
+                    hit=true;
                 boxIndex++;
             }
             index ++;
         }
-        return temp;
+        return hit;
     }
 
     /**
      * vert is in world coordinates, and ile is its float count.
      */
     public boolean checkColisionWithOther(float[] vert,int ile) {
-        temp=false;
+        hit=false;
         index = 0;
         while(index<ileBox) {
-            bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot, polygon);
-            if(Intersector.overlapConvexPolygons(polygon, 0, bboxes[index].bboxes.getVertices().length, vert, 0, ile, minTrans)) {
-                temp=true;
+            bboxes[index].attachment.computeWorldVertices(bboxes[index].slot, polygon);
+            if(Intersector.overlapConvexPolygons(polygon, 0, bboxes[index].attachment.getVertices().length, vert, 0, ile, minTrans)) {
+                hit=true;
             }
             index ++;
         }
-        return temp;
+        return hit;
     }
     public boolean checkIn(float xx, float yy) {
-        temp=false;
+        hit=false;
         index = 0;
         while(index<ileBox) {
-            bboxes[index].bboxes.computeWorldVertices(bboxes[index].slot,polygon);
-            if(Intersector.isPointInPolygon (polygon, 0, bboxes[index].bboxes.getVertices().length, xx, yy))
-                temp=true;
+            bboxes[index].attachment.computeWorldVertices(bboxes[index].slot,polygon);
+            if(Intersector.isPointInPolygon (polygon, 0, bboxes[index].attachment.getVertices().length, xx, yy))
+                hit=true;
             index ++;
         }
-        return temp;
+        return hit;
     }
 
     /**

@@ -215,16 +215,16 @@ public class GameScreen extends ExtendScreen implements Screen {
 		AudioModule.playSFX(10);
 	}
 	
-	boolean tempB;
+	boolean solved;
 	public boolean checkEnd(){
-		tempB=true;
+		solved=true;
 		for(rowIndex=0;rowIndex<board.length;rowIndex++)
 			for(colIndex=0;colIndex<board[0].length;colIndex++){
 				// The level is finished only when every shape cell is covered.
 				if((boardTemp[rowIndex][colIndex]>0) && (boardTemp2[rowIndex][colIndex]==-1))
-					tempB=false;
+					solved=false;
 			}
-		return tempB;
+		return solved;
 	}
 	
 	void initLevel(){
@@ -263,8 +263,8 @@ public class GameScreen extends ExtendScreen implements Screen {
 			
 		}
 		
-		// tempf is 4 slots per tray row.
-		tempf=boardDownS.length/5f;
+		// Four piece slots per tray row.
+		traySlotsPerRow=boardDownS.length/5f;
 		for(rowIndex=0;rowIndex<klocek.length;rowIndex++){
 			if(klocek[rowIndex].active)
 			for(colIndex=0;colIndex<4;colIndex++)
@@ -273,8 +273,8 @@ public class GameScreen extends ExtendScreen implements Screen {
 					// Piece i goes to slot x (i%4)*5 and y (i/4)*5. For piece 5 this gives offset
 					// (5,5). Index 12 would land at y 15, past the array, so only active pieces
 					// are copied.
-					boardDownS[colIndex +(int)(rowIndex%tempf)*5]
-					           [pieceIndex+(int)(rowIndex/tempf)*5]=klocek[rowIndex].klocek[colIndex][pieceIndex];
+					boardDownS[colIndex +(int)(rowIndex%traySlotsPerRow)*5]
+					           [pieceIndex+(int)(rowIndex/traySlotsPerRow)*5]=klocek[rowIndex].klocek[colIndex][pieceIndex];
 				}
 		}
 		
@@ -328,9 +328,9 @@ public class GameScreen extends ExtendScreen implements Screen {
 		for(rowIndex=0;rowIndex<boardDownS.length;rowIndex++)
 			for(colIndex=0;colIndex<boardDownS[0].length;colIndex++){
 				if(boardDownS[rowIndex][colIndex]>0){
-					tempklocek=boardDownS[rowIndex][colIndex]-1;
-					if(klocek[tempklocek].active && !klocek[tempklocek].moveable)
-						paintKlocekSmall(tempklocek,rowIndex,colIndex,2);
+					trayKlocek=boardDownS[rowIndex][colIndex]-1;
+					if(klocek[trayKlocek].active && !klocek[trayKlocek].moveable)
+						paintKlocekSmall(trayKlocek,rowIndex,colIndex,2);
 				}
 			}
 		
@@ -341,14 +341,14 @@ public class GameScreen extends ExtendScreen implements Screen {
 		for(rowIndex=0;rowIndex<boardDownS.length;rowIndex++)
 			for(colIndex=0;colIndex<boardDownS[0].length;colIndex++){
 				if(boardDownS[rowIndex][colIndex]>0){
-					tempklocek=boardDownS[rowIndex][colIndex]-1;
-					if(klocek[tempklocek].active && !klocek[tempklocek].moveable){
-						paintKlocekSmall(tempklocek,rowIndex,colIndex,0);
-						if(Collision.boxS(klocekSmall[tempklocek], x, y) && isTouching &&
+					trayKlocek=boardDownS[rowIndex][colIndex]-1;
+					if(klocek[trayKlocek].active && !klocek[trayKlocek].moveable){
+						paintKlocekSmall(trayKlocek,rowIndex,colIndex,0);
+						if(Collision.boxS(klocekSmall[trayKlocek], x, y) && isTouching &&
 								moveKlocekNumber<0 ){
 							AudioModule.playSFX(9);
-							klocek[tempklocek].moveable=true;
-							moveKlocekNumber=tempklocek;
+							klocek[trayKlocek].moveable=true;
+							moveKlocekNumber=trayKlocek;
 						}
 					}
 				}
@@ -644,7 +644,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 
 	
 	float sqrtEstimate,sqrtNextEstimate;
-	float tempf;
+	float traySlotsPerRow;
 	
 	int inext;
 	float msqrt(float liczba){
@@ -667,5 +667,5 @@ public class GameScreen extends ExtendScreen implements Screen {
 	int spareIndex,spareIndexM,spareIndexR;
 	String what;
 	String tempString;
-	int tempklocek;
+	int trayKlocek;
 }

@@ -66,9 +66,9 @@ public class MenuScreen extends ExtendScreen implements Screen {
 
     /**
      * Draws a 4 x 5 level grid for the current page; 20 per page over pages 0 to 2 covers all 60
-     * levels. With t false the grid only displays, as while a chosen level fades out.
+     * levels. With selectable false the grid only displays, as while a chosen level fades out.
      */
-    void drawSelect(boolean t) {
+    void drawSelect(boolean selectable) {
         spriteBatch.setColor(1f, 1f, 1f, alpha);
         spriteBatch.draw(background2, 0, 0, 320, 480);
 
@@ -115,7 +115,7 @@ public class MenuScreen extends ExtendScreen implements Screen {
                     levok.draw(spriteBatch);
                 }
 
-                if (t && !locked[index + subIndex * 4 + levelPage * 20]) {
+                if (selectable && !locked[index + subIndex * 4 + levelPage * 20]) {
                     if (Collision.boxS(levsel, x, y) && touch) {
                         AudioModule.playSFX(0);
                         levelSelect = index + subIndex * 4 + levelPage * 20;
